@@ -1,0 +1,5 @@
+package com.tallalia.launcher.popup.components;
+
+public class PopupExtended implements PopupComponent
+{
+}
