@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.tallalia.launcher.LauncherSettings.Favorites;
 import com.tallalia.launcher.widgets.ShortcutPlacer;
+import com.tallalia.launcher.widgets.WidgetAdapter;
 import com.tallalia.launcher.widgets.WidgetDialog;
 
 import org.junit.Test;
@@ -109,6 +110,18 @@ public class LauncherTest
         assertEquals(launcher.getString(R.string.widget_added), ShadowToast.getTextOfLatestToast());
         assertEquals(1, storedRows());
         assertEquals(1, launcher.getWorkspace().getCurrentCellLayout().getChildCount());
+    }
+
+    @Test
+    public void recycledRowShowsTheBadgeForAShortcutNotOnTheDesktop() throws Exception
+    {
+        store("shortcut:clean", 1, 0, 0);
+        int label = R.string.inn_widgets_clean;
+        WidgetAdapter adapter = new WidgetAdapter(startFromHome(), new int[]{label, label},
+                new String[]{"shortcut:clean", "shortcut:deskclock"});
+        View row = adapter.getView(0, null, null);
+        assertEquals(View.GONE, row.findViewById(R.id.widget_added).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, null).findViewById(R.id.widget_added).getVisibility());
     }
 
     private static int storedRows()

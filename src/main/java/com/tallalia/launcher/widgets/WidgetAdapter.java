@@ -86,9 +86,11 @@ public class WidgetAdapter extends BaseAdapter {
         holder.icon.setImageBitmap(icon);
         // The int overload of setText treats the value as a string resource id.
         holder.label.setText(labelResIds[position]);
-        // Hide the "added" badge when the shortcut already exists on the desktop
+        // Hide the "added" badge when the shortcut already exists on the desktop, else show it
         if (hasShortcut(context, intentUris[position]))
             holder.addedBadge.setVisibility(View.GONE);
+        else
+            holder.addedBadge.setVisibility(View.VISIBLE);
         return view;
     }
 
