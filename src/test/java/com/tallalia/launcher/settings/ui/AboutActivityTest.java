@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.support.v7.app.ActionBar;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ public class AboutActivityTest
     public void showsVersionAndTitleAndUpCloses()
     {
         assertEquals("1.0", ((TextView) activity.findViewById(R.id.tv_about_version)).getText().toString());
-        ActionBar actionBar = activity.getActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         assertEquals("About", actionBar.getTitle().toString());
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
