@@ -7,16 +7,10 @@ public class ItemInfo
 {
     /** The shortcut's name, such as "shortcut:clean". */
     public String intent;
-    /** Container. */
-    public long j;
-    /** Screen id. */
-    public long k;
-    /** Cell x. */
-    public int l;
-    /** Cell y. */
-    public int m;
-    /** Span x. */
-    public int n;
-    /** Span y. */
-    public int o;
+    public long container;
+    public long screenId;
+    public int cellX;
+    public int cellY;
+    public int spanX;
+    public int spanY;
 }

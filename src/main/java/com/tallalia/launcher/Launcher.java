@@ -68,8 +68,8 @@ public class Launcher extends Activity
     /** Shows a stored item on its screen: the custom shortcut view, else the standard one. */
     void bindItem(ItemInfo item)
     {
-        ShortcutItemView itemView = customShortcuts.createView(item.intent, workspace.getScreenWithId(item.k), item);
+        ShortcutItemView itemView = customShortcuts.createView(item.intent, workspace.getScreenWithId(item.screenId), item);
         View view = itemView != null ? itemView.getView() : createShortcut(item);
-        workspace.addInScreen(view, item.j, item.k, item.l, item.m, item.n, item.o, false);
+        workspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false);
     }
 }

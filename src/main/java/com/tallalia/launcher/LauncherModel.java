@@ -25,8 +25,8 @@ public class LauncherModel
             while (cursor.moveToNext()) {
                 ItemInfo item = createItemInfo(launcher, cursor.getString(0), cursor.getInt(1), cursor.getLong(2),
                         cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
-                if (workspace.getScreenWithId(item.k) == null)
-                    workspace.addScreen(item.k);
+                if (workspace.getScreenWithId(item.screenId) == null)
+                    workspace.addScreen(item.screenId);
                 launcher.bindItem(item);
             }
         } finally {
@@ -49,12 +49,12 @@ public class LauncherModel
     {
         ItemInfo item = new ItemInfo();
         item.intent = name;
-        item.j = container;
-        item.k = screen;
-        item.l = x;
-        item.m = y;
-        item.n = spanX;
-        item.o = spanY;
+        item.container = container;
+        item.screenId = screen;
+        item.cellX = x;
+        item.cellY = y;
+        item.spanX = spanX;
+        item.spanY = spanY;
         return item;
     }
 
@@ -62,12 +62,12 @@ public class LauncherModel
     {
         ContentValues values = new ContentValues();
         values.put(Favorites.INTENT, item.intent);
-        values.put(Favorites.CONTAINER, item.j);
-        values.put(Favorites.SCREEN, item.k);
-        values.put(Favorites.CELLX, item.l);
-        values.put(Favorites.CELLY, item.m);
-        values.put(Favorites.SPANX, item.n);
-        values.put(Favorites.SPANY, item.o);
+        values.put(Favorites.CONTAINER, item.container);
+        values.put(Favorites.SCREEN, item.screenId);
+        values.put(Favorites.CELLX, item.cellX);
+        values.put(Favorites.CELLY, item.cellY);
+        values.put(Favorites.SPANX, item.spanX);
+        values.put(Favorites.SPANY, item.spanY);
         launcher.getContentResolver().insert(Favorites.CONTENT_URI, values);
     }
 }

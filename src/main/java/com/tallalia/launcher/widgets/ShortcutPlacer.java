@@ -29,8 +29,8 @@ public class ShortcutPlacer
         CellLayout cellLayout = launcher.getWorkspace().getCurrentCellLayout();
         // findCellForSpan writes the chosen x and y into this array.
         int[] cell = new int[2];
-        Boolean success = Boolean.valueOf(cellLayout.findCellForSpan(cell, spans[0], spans[1]));
-        long currentScreen = (int) launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage());
+        boolean success = cellLayout.findCellForSpan(cell, spans[0], spans[1]);
+        long currentScreen = launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage());
 
         // Try the other screens when the current one has no room
         if (!success)
@@ -52,7 +52,7 @@ public class ShortcutPlacer
 
                 if (cellLayout != null)
                 {
-                    success = Boolean.valueOf(cellLayout.findCellForSpan(cell, spans[0], spans[1]));
+                    success = cellLayout.findCellForSpan(cell, spans[0], spans[1]);
 
                     if (success)
                     {
@@ -72,7 +72,7 @@ public class ShortcutPlacer
             {
                 cellLayout = launcher.getWorkspace().getScreenWithId(currentScreen);
                 if (cellLayout != null)
-                    success = Boolean.valueOf(cellLayout.findCellForSpan(cell, spans[0], spans[1]));
+                    success = cellLayout.findCellForSpan(cell, spans[0], spans[1]);
             }
         }
 
@@ -97,17 +97,17 @@ public class ShortcutPlacer
             {
                 // The item is stored before any view exists, so the early return on a null view
                 // leaves the stored row in place.
-                launcher.getModel().addItemToDatabase(launcher, (ItemInfo)item);
+                launcher.getModel().addItemToDatabase(launcher, item);
                 ShortcutItemView itemView = launcher.getCustomShortcuts()
-                        .createView(shortcutName, cellLayout, (ItemInfo)item);
+                        .createView(shortcutName, cellLayout, item);
                 // A view from the custom shortcut handler takes precedence over the standard
                 // shortcut view.
-                View view = (itemView != null) ? itemView.getView() : launcher.createShortcut((ItemInfo)item);
+                View view = (itemView != null) ? itemView.getView() : launcher.createShortcut(item);
 
                 if (view == null)
                     return;
 
-                launcher.getWorkspace().addInScreen((View)view, ((ItemInfo)item).j, ((ItemInfo)item).k, ((ItemInfo)item).l, ((ItemInfo)item).m, ((ItemInfo)item).n, ((ItemInfo)item).o, true);
+                launcher.getWorkspace().addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, true);
             }
         }
     }
