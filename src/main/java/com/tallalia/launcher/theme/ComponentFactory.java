@@ -8,9 +8,9 @@ import com.tallalia.launcher.popup.components.PopupComponent;
 /**
  * Supplies the all-apps and popup components for a context.
  */
-public abstract interface ComponentFactory
+public interface ComponentFactory
 {
-    public abstract AllAppsComponent getAllAppsComponent(Context context);
+    AllAppsComponent getAllAppsComponent(Context context);
 
-    public abstract PopupComponent getPopupComponent(Context context);
+    PopupComponent getPopupComponent(Context context);
 }

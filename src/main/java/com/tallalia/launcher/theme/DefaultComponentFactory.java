@@ -33,8 +33,7 @@ public class DefaultComponentFactory implements ComponentFactory {
                 this.allAppsComponent = new AllAppsDefault(context);
         // While the preference is unchanged, every call returns the same instance, built with the
         // context of its first call.
-        AllAppsComponent component = this.allAppsComponent;
-        return component;
+        return this.allAppsComponent;
     }
 
     @Override
@@ -46,7 +45,6 @@ public class DefaultComponentFactory implements ComponentFactory {
                 (!isCategorizationEnabled && !(this.popupComponent instanceof PopupDefault))) {
             this.popupComponent = isCategorizationEnabled ? new PopupExtended() : new PopupDefault();
         }
-        PopupComponent popupComponent = this.popupComponent;
-        return popupComponent;
+        return this.popupComponent;
     }
 }

@@ -70,10 +70,9 @@ public final class ThemeHelper {
     }
 
     public final void applyTo(Activity activity) {
-        Context context = activity;
         // Syncing first makes loadPreferences read the latest stored values.
-        PreferenceProvider.getPrefs(context).sync(context);
-        loadPreferences(context);
+        PreferenceProvider.getPrefs(activity).sync(activity);
+        loadPreferences(activity);
         if (themeEnabled)
             activity.setTheme(homeThemes[currentTheme]);
     }
@@ -83,7 +82,6 @@ public final class ThemeHelper {
         PreferenceProvider.getPrefs(context).sync(context);
         loadPreferences(context);
         // Applied even when theming is off, so index 0 is used here.
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, settingsThemes[currentTheme]));
-        return inflater;
+        return LayoutInflater.from(new ContextThemeWrapper(context, settingsThemes[currentTheme]));
     }
 }

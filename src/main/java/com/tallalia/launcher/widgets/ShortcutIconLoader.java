@@ -10,27 +10,27 @@ public class ShortcutIconLoader
 {
     public Bitmap loadIcon(Context context, String shortcut, int widthDp, int heightDp)
     {
-        int resId=-1;
+        int iconIndex=-1;
 
         // The hash picks a branch and equals confirms the name, since different strings can share
         // a hash. A null name throws.
         switch(shortcut.hashCode()){
             case 878342881:{
                 if (shortcut.equals("shortcut:deskclock")) {
-                    resId = 1;
+                    iconIndex = 1;
                 }
                 break;
             }
             case -497821163:{
                 if(shortcut.equals("shortcut:clean"))
-                    resId=0;
+                    iconIndex=0;
                 break;
             }
         }
 
         // Both recognised names decode the same drawable. Any other name returns null.
         Bitmap icon = null;
-        switch(resId){
+        switch(iconIndex){
             case 0:
                icon= BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_clean_logo);
                 break;

@@ -69,15 +69,14 @@ public class WidgetAdapter extends BaseAdapter {
         ViewHolder holder;
         if(view == null)
         {
-            holder = new WidgetAdapter.ViewHolder();
+            holder = new ViewHolder();
             view = inflater.inflate(R.layout.innjoo_add_widget_dialog_item, parent, false);
             holder.icon = ((ImageView)view.findViewById(R.id.widget_icon));
             holder.label = ((TextView)view.findViewById(R.id.widget_label));
             holder.addedBadge = ((ImageView)view.findViewById(R.id.widget_added));
             view.setTag(holder);
         } else {
-            view = convertView;
-            holder = (WidgetAdapter.ViewHolder)view.getTag();
+            holder = (ViewHolder)view.getTag();
         }
 
         // The icon is decoded again on every bind. Names the loader does not recognise give a null

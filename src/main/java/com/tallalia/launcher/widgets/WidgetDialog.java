@@ -74,9 +74,9 @@ public class WidgetDialog
         }
         // The badge's visibility, set by WidgetAdapter.hasShortcut, is the only "already added"
         // signal read here.
-        ImageView addedbadge = (ImageView)itemView.findViewById(R.id.widget_added);
+        ImageView addedBadge = (ImageView)itemView.findViewById(R.id.widget_added);
         // Position 6 opens the system widget picker and may be used repeatedly
-        if (addedbadge.getVisibility() == View.GONE && position != 6) {
+        if (addedBadge.getVisibility() == View.GONE && position != 6) {
             Toast.makeText(launcher, R.string.widget_added, Toast.LENGTH_SHORT).show();
             return;
         }

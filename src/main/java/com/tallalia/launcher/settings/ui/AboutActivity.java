@@ -102,7 +102,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         String androidContent = deviceInfo.getAndroidVersion();
         String imeiString = getString(R.string.feedback_device_imei);
         String imeiContent = deviceInfo.getImei();
-        String addBookMarkLaucher = getString(R.string.feedback_phone);
+        String phoneString = getString(R.string.feedback_phone);
 
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setData(Uri.parse("mailto:"));
@@ -112,7 +112,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // The body is one string. Only brand and model append their own "\n", so line breaks after
         // the version, Android version and IMEI values come from the label strings that follow
         // them.
-        i.putExtra(Intent.EXTRA_TEXT, dearString + "---------\n" + tipString + brandString + brandContent + modelString + modelContent + versionString + versionContent + androidString + androidContent + imeiString + imeiContent + addBookMarkLaucher + "\n");
+        i.putExtra(Intent.EXTRA_TEXT, dearString + "---------\n" + tipString + brandString + brandContent + modelString + modelContent + versionString + versionContent + androidString + androidContent + imeiString + imeiContent + phoneString + "\n");
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }
